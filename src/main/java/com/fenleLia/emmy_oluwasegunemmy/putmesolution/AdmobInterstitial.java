@@ -1,0 +1,78 @@
+package com.fenleLia.emmy_oluwasegunemmy.putmesolution;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+public class AdmobInterstitial {
+
+    // interstitial Ad unit ID
+    public static final String ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+
+    public static final String TAG = AdmobInterstitial.class.getSimpleName();
+    /**
+     * Holds only the most recent schedule. Each loadInterstitial call replaces it, so only that
+     * latest task can be cancelled.
+     */
+    private static ScheduledFuture loaderHandler;
+
+
+    /**
+     * Schedules repeated loads on a new single-thread scheduler. The first load runs after 60
+     * seconds. Each later one starts 15*60000 = 900000 seconds after the previous run ends,
+     * because the unit is SECONDS.
+     */
+    public static void loadInterstitial(final Activity activity) {
+        Runnable loading = new Runnable() {
+            @Override
+            public void run() {
+                Log.d(TAG, "Loading Admob interstitial...");
+
+                // The scheduler runs this on its own worker thread, so the ad is built and loaded
+                // on the UI thread.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                                final InterstitialAd interstitial = new InterstitialAd(activity);
+                                interstitial.setAdUnitId(ID);
+                                AdRequest adRequest = new AdRequest.Builder().build();
+                                interstitial.loadAd(adRequest);
+                                interstitial.setAdListener(new AdListener() {
+                                    public void onAdLoaded() {
+                                        // Shows the ad only once its load has finished;
+                                        // displayInterstitial checks isLoaded again.
+                                        displayInterstitial(interstitial);
+                                    }
+                                });
+                    }
+                });
+            }
+        };
+        ScheduledExecutorService taskLoader = Executors.newScheduledThreadPool(1);
+        loaderHandler = taskLoader.scheduleWithFixedDelay(loading, 60L, 15*60000L, TimeUnit.SECONDS);
+    }
+
+    private static void displayInterstitial(InterstitialAd ad) {
+        if (ad.isLoaded()) {
+            ad.show();
+        }
+    }
+
+    /**
+     * Stops further scheduled loads and interrupts one that is running.
+     */
+    public void onAdLeftApplication() {
+        // cancel the scheduled loading task
+        if (loaderHandler!=null)
+        loaderHandler.cancel(true);
+    }
+
+}

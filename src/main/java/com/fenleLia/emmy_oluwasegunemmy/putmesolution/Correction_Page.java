@@ -1,0 +1,181 @@
+package com.fenleLia.emmy_oluwasegunemmy.putmesolution;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Review screen that shows one row of table putd at a time. A row holds the passage, the question,
+ * its options, the option selected, the answer, a remark, a score and an explanation.
+ */
+public class Correction_Page extends AppCompatActivity {
+    WebView Comprehension,question,option_a,option_b,option_c,option_d,answer_sele,answer,remark,score,explanation;
+    RadioButton option_a_btn,option_b_btn,option_c_btn,option_d_btn;
+    /**
+     * Current question number, matched against question_no. It starts at 1.
+     */
+    int incres = 1;
+
+    private MyDBHandler myhelper;
+    private SQLiteDatabase MysqlItDb;
+
+    ImageView imageView;
+
+    Button Next,Previous;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_correction__page);
+
+        Comprehension = (WebView)findViewById(R.id.comprehension);
+        question = (WebView)findViewById(R.id.Question);
+        option_a = (WebView)findViewById(R.id.Option_a);
+        option_b= (WebView)findViewById(R.id.Option_b);
+        option_c= (WebView)findViewById(R.id.Option_c);
+        option_d= (WebView)findViewById(R.id.Option_d);
+        answer_sele= (WebView)findViewById(R.id.answer_sele);
+        answer= (WebView)findViewById(R.id.answer);
+        remark= (WebView)findViewById(R.id.remark);
+        score= (WebView)findViewById(R.id.score);
+        explanation= (WebView)findViewById(R.id.explanation);
+
+        Next = (Button)findViewById(R.id.Next);
+        Previous = (Button)findViewById(R.id.Previous);
+
+        // Reads the database named UNITYWEB, version 1.
+        myhelper = new MyDBHandler(this,"UNITYWEB",null,1);
+        MysqlItDb = myhelper.getWritableDatabase();
+
+        Next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The counter rises even when no row exists. Pressing Next past the last question
+                // keeps counting up while the last row found stays on screen.
+                incres++;
+                // question_no is compared with the counter as a quoted value, for example '3'.
+                String query = "Select * FROM putd WHERE  question_no = '"+incres+"'";
+                Cursor c = MysqlItDb.rawQuery(query,null);
+                // Views change only when a row matches. Otherwise they keep the previous question.
+                if(c.moveToFirst()){
+
+                    // Each column is loaded as HTML with an empty base URL. Labels such as
+                    // "Answer: " are put in front of the stored text.
+                    Comprehension.loadDataWithBaseURL("",c.getString(c.getColumnIndex("comprehension")), "text/html", "UTF-8", "");
+                    question.loadDataWithBaseURL("",c.getString(c.getColumnIndex("questions")), "text/html", "UTF-8", "");
+                    option_a.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_A")), "text/html", "UTF-8", "");
+                    option_b.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_B")), "text/html", "UTF-8", "");
+                    option_c.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_C")), "text/html", "UTF-8", "");
+                    option_d.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_D")), "text/html", "UTF-8", "");
+                    answer_sele.loadDataWithBaseURL("","Option Selected: "+c.getString(c.getColumnIndex("answer_selected")), "text/html", "UTF-8", "");
+                    answer.loadDataWithBaseURL("","Answer: "+c.getString(c.getColumnIndex("answer")), "text/html", "UTF-8", "");
+                    remark.loadDataWithBaseURL("","Remark: "+c.getString(c.getColumnIndex("remark")), "text/html", "UTF-8", "");
+                    score.loadDataWithBaseURL("","Score: "+c.getString(c.getColumnIndex("score")), "text/html", "UTF-8", "");
+                    explanation.loadDataWithBaseURL("","Explanation: "+c.getString(c.getColumnIndex("explanation")), "text/html", "UTF-8", "");
+
+                }
+
+            }
+        });
+
+        Previous.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The counter stops at 0 and never goes negative, so question 0 is the lowest one
+                // looked up.
+                if (incres > 0){
+                    incres--;
+                }
+
+                String query = "Select * FROM putd WHERE  question_no = '"+incres+"'";
+                Cursor c = MysqlItDb.rawQuery(query,null);
+                if(c.moveToFirst()){
+                    Comprehension.loadDataWithBaseURL("",c.getString(c.getColumnIndex("comprehension")), "text/html", "UTF-8", "");
+                    question.loadDataWithBaseURL("",c.getString(c.getColumnIndex("questions")), "text/html", "UTF-8", "");
+                    option_a.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_A")), "text/html", "UTF-8", "");
+                    option_b.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_B")), "text/html", "UTF-8", "");
+                    option_c.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_C")), "text/html", "UTF-8", "");
+                    option_d.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_D")), "text/html", "UTF-8", "");
+                    answer_sele.loadDataWithBaseURL("","Option Selected: "+c.getString(c.getColumnIndex("answer_selected")), "text/html", "UTF-8", "");
+                    answer.loadDataWithBaseURL("","Answer: "+c.getString(c.getColumnIndex("answer")), "text/html", "UTF-8", "");
+                    remark.loadDataWithBaseURL("","Remark: "+c.getString(c.getColumnIndex("remark")), "text/html", "UTF-8", "");
+                    score.loadDataWithBaseURL("","Score: "+c.getString(c.getColumnIndex("score")), "text/html", "UTF-8", "");
+                    explanation.loadDataWithBaseURL("","Explanation: "+c.getString(c.getColumnIndex("explanation")), "text/html", "UTF-8", "");
+
+                }
+            }
+        });
+
+
+
+
+        // Shows question 1 when the screen opens.
+        loadcorrections();
+
+        // Load an ad into the AdView.
+        AdView adView = (AdView)findViewById(R.id.adView);
+        // Tags the banner request with a request agent string.
+        AdRequest adRequest = new AdRequest.Builder()
+                .setRequestAgent("android_studio:ad_template").build();
+        adView.loadAd(adRequest);
+    }
+    /**
+     * Resets to question 1 and shows it. It uses the same column names as Next and Previous, so a
+     * renamed column must change in all three places.
+     */
+    public void loadcorrections() {
+
+        incres =1;
+        String query = "Select * FROM putd WHERE  question_no = '"+incres+"'";
+        Cursor c = MysqlItDb.rawQuery(query,null);
+        if(c.moveToFirst()){
+
+
+            Comprehension.loadDataWithBaseURL("",c.getString(c.getColumnIndex("comprehension")), "text/html", "UTF-8", "");
+            question.loadDataWithBaseURL("",c.getString(c.getColumnIndex("questions")), "text/html", "UTF-8", "");
+            option_a.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_A")), "text/html", "UTF-8", "");
+            option_b.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_B")), "text/html", "UTF-8", "");
+            option_c.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_C")), "text/html", "UTF-8", "");
+            option_d.loadDataWithBaseURL("",c.getString(c.getColumnIndex("option_D")), "text/html", "UTF-8", "");
+            answer_sele.loadDataWithBaseURL("","Option Selected: "+c.getString(c.getColumnIndex("answer_selected")), "text/html", "UTF-8", "");
+            answer.loadDataWithBaseURL("","Answer: "+c.getString(c.getColumnIndex("answer")), "text/html", "UTF-8", "");
+            remark.loadDataWithBaseURL("","Remark: "+c.getString(c.getColumnIndex("remark")), "text/html", "UTF-8", "");
+            score.loadDataWithBaseURL("","Score: "+c.getString(c.getColumnIndex("score")), "text/html", "UTF-8", "");
+            explanation.loadDataWithBaseURL("","Explanation: "+c.getString(c.getColumnIndex("explanation")), "text/html", "UTF-8", "");
+
+        }
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_correction__page, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_settings) {
+            // The settings item is consumed with no action.
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,580 @@
+package com.fenleLia.emmy_oluwasegunemmy.putmesolution;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.List;
+
+public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ProductViewHolder> {
+
+    private Context mCtx;
+    private List<Questions> productList;
+    private MyDBHandler myhelper;
+    private SQLiteDatabase MysqlItDb;
+    private static final String URL_PRODUCTS = "http://203.0.113.10/oes/unilorin.php";
+    int quest =1;
+
+    public ProductsAdapter(Context mCtx, List<Questions> productList) {
+        this.mCtx = mCtx;
+        this.productList = productList;
+    }
+    private SQLiteDatabase db;
+    Cursor c;
+    @Override
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        //getting the product layout
+       View view = LayoutInflater.from(mCtx).inflate(R.layout.activity_exam_page, null);
+        //return the view holder
+        return new ProductViewHolder(view);
+    }
+    private InterstitialAd mInterstitialAd;
+
+    public void run(){
+        final InterstitialAd interstitial = new InterstitialAd(mCtx);
+        interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitial.loadAd(adRequest);
+
+        interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                displayInterstitial(interstitial);
+            }
+        });
+
+    }
+    private static void displayInterstitial(InterstitialAd interstitialAd) {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final ProductViewHolder holder,  int position) {
+
+
+        final Questions product = productList.get(position);
+        holder.Comprehension.loadDataWithBaseURL("",product.getComprehension(), "text/html", "UTF-8","");
+        holder.question .loadDataWithBaseURL("",product.getQuestion(), "text/html", "UTF-8","");
+        holder.option_a .loadDataWithBaseURL("",product.getOption_A(), "text/html", "UTF-8","");
+        holder.option_b .loadDataWithBaseURL("",product.getOption_B(), "text/html", "UTF-8","");
+        holder.option_c .loadDataWithBaseURL("",product.getOption_C(), "text/html", "UTF-8","");
+        holder.option_d .loadDataWithBaseURL("",product.getOption_D(), "text/html", "UTF-8","");
+
+        final String questty = product.getQuestion_no();
+        String query = "Select * FROM putd WHERE  question_no = ?";
+        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(questty)});
+        if(c.moveToFirst()) {
+               String check_answer_le = c.getString(c.getColumnIndex("option_code_answer_selected"));
+               if (check_answer_le.equals("1")){
+                   holder.option_a_btn.setChecked(true);
+                   holder.option_b_btn.setChecked(false);
+                   holder.option_c_btn.setChecked(false);
+                   holder.option_d_btn.setChecked(false);
+               }
+                else if (check_answer_le.equals("2")){
+                   holder.option_a_btn.setChecked(false);
+                   holder.option_b_btn.setChecked(true);
+                   holder.option_c_btn.setChecked(false);
+                   holder.option_d_btn.setChecked(false);
+               }
+                else if (check_answer_le.equals("3")){
+                   holder.option_a_btn.setChecked(false);
+                   holder.option_b_btn.setChecked(false);
+                   holder.option_c_btn.setChecked(true);
+                   holder.option_d_btn.setChecked(false);
+               }
+                else if (check_answer_le.equals("4")){
+                   holder.option_a_btn.setChecked(false);
+                   holder.option_b_btn.setChecked(false);
+                   holder.option_c_btn.setChecked(false);
+                   holder.option_d_btn.setChecked(true);
+               }
+
+        }
+
+holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View view) {
+               // Is the view now checked?
+               boolean checked = ((RadioButton) view).isChecked();
+
+               String remarke_ , score_;
+
+               // Check which radio button was clicked
+               switch(view.getId()) {
+                   case R.id.radioButton_A:
+                       if (checked)
+                           holder.option_b_btn.setChecked(false);
+                       holder.option_c_btn.setChecked(false);
+                       holder.option_d_btn.setChecked(false);
+                       final String qust_no = product.getQuestion_no();
+
+                       int A_selected = 1;
+                       int optio_code_ans = product.getOption_code_answer();
+                       if(A_selected ==optio_code_ans){
+                           remarke_ = "Correct";
+                           score_ = "2";
+                       }
+                       else{
+                           remarke_ = "Wrong";
+                           score_ = "0";
+                       }
+
+ final Integer iquest_no = Integer.parseInt(qust_no);
+
+ final String yusysubjec = product.getSubject();
+ final String yusysyea = product.getYear();
+ final String yusysexam = product.getExam_type();
+ final String yusysinstr_ucc = product.getInstruction();
+ final String yusyscompre_his = product.getComprehension();
+ final String yusysques_ = product.getQuestion();
+ final String yusysoption_a = product.getOption_A();
+ final String yusysoption_b = product.getOption_B();
+ final String yusysoption_c = product.getOption_C();
+ final String yusysoption_d = product.getOption_D();
+ final String yusysanswer_ = product.getAnswer();
+ final String yusysexplanation_ = product.getExplanation();
+ final String yusysoption_code1 = product.getOption_code1();
+ final String yusysoption_code2 = product.getOption_code2();
+ final String yusysoption_code3 = product.getOption_code3();
+ final String yusysoption_code4 = product.getOption_code4();
+
+                       String question_no5 = product.getQuestion_no();
+                       int option_code_anser = product.getOption_code_answer();
+                       String opcg = "1";
+                       String convertoption_code = String.valueOf(option_code_anser);
+
+                       ContentValues values = new ContentValues();
+
+                       //update table here but ensure no to input primary key in the value
+                       String query = "Select * FROM putd WHERE  question_no = ?";
+                       Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                       //if data don't exist in the local databaes_ insert it else update
+                       if(c.moveToFirst()) {
+                           String check = c.getString(c.getColumnIndex("question_no"));
+                           values.put("answer_selected", product.getOption_A());
+                           values.put("remark", remarke_);
+                           values.put("score", score_);
+                           values.put("option_code_answer_selected", opcg);
+                           long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                       }else {
+                           //else we insert it here
+
+               values.put("subject", product.getSubject());
+                           values.put("year", product.getYear());
+                           values.put("instruction", product.getInstruction());
+                           values.put("comprehension", product.getComprehension());
+                           values.put("questions", product.getQuestion());
+                           values.put("option_A", product.getOption_A());
+                           values.put("option_B", product.getOption_B());
+                           values.put("option_C", product.getOption_C());
+                           values.put("option_D", product.getOption_D());
+                           values.put("answer", product.getAnswer());
+                           values.put("explanation", product.getExplanation());
+
+                           values.put("question_no", product.getQuestion_no());
+                           values.put("option_code_answer", convertoption_code);
+                           values.put("answer_selected", product.getOption_A());
+                           values.put("remark", remarke_);
+                           values.put("score", score_);
+                           values.put("option_code_answer_selected", opcg);
+
+                           MysqlItDb.insert("putd", null, values);
+                       }
+
+
+
+                       break;
+
+
+               }
+           }
+
+       });
+        holder.option_b_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Is the view now checked?
+                boolean checked = ((RadioButton) view).isChecked();
+
+               String remarke_ , score_;
+                // Check which radio button was clicked
+                switch(view.getId()) {
+                    case R.id.radioButton_B:
+                        if (checked)
+                          holder.option_a_btn.setChecked(false);
+                        holder.option_c_btn.setChecked(false);
+                        holder.option_d_btn.setChecked(false);
+
+                        String instr_ucc = product.getInstruction();
+                        String compre_his = product.getComprehension();
+                        String ques_ = product.getQuestion();
+                        String option_a = product.getOption_A();
+                        String option_b = product.getOption_B();
+                        String option_c = product.getOption_C();
+                        String option_d = product.getOption_D();
+                        final String qust_no = product.getQuestion_no();
+                        final String subjec = product.getSubject();
+                        String answer_ = product.getAnswer();
+                        String explanation_ = product.getExplanation();
+
+                        int A_selected = 2;
+                        int optio_code_ans = product.getOption_code_answer();
+                        if(A_selected ==optio_code_ans){
+                            remarke_ = "Correct";
+                            score_ = "2";
+                        }
+                        else{
+                            remarke_ = "Wrong";
+                            score_ = "0";
+                        }
+
+                        final Integer iquest_no = Integer.parseInt(qust_no);
+                        final String yussubjec = product.getSubject();
+                        final String yusyea = product.getYear();
+                        final String yusexam = product.getExam_type();
+                        final String yusinstr_ucc = product.getInstruction();
+                        final String yuscompre_his = product.getComprehension();
+                        final String yusques_ = product.getQuestion();
+                        final String yusoption_a = product.getOption_A();
+                        final String yusoption_b = product.getOption_B();
+                        final String yusoption_c = product.getOption_C();
+                        final String yusoption_d = product.getOption_D();
+                        final String yusanswer_ = product.getAnswer();
+                        final String yusexplanation_ = product.getExplanation();
+                        final String yusoption_code1 = product.getOption_code1();
+                        final String yusoption_code2 = product.getOption_code2();
+                        final String yusoption_code3 = product.getOption_code3();
+                        final String yusoption_code4 = product.getOption_code4();
+
+                        String question_no5 = product.getQuestion_no();
+                        int option_code_anser = product.getOption_code_answer();
+                        String opcg = "2";
+                        String convertoption_code = String.valueOf(option_code_anser);
+
+                        ContentValues values = new ContentValues();
+
+                        //update table here but ensure no to input primary key in the value
+                        String query = "Select * FROM putd WHERE  question_no = ?";
+                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                        //if data don't exist in the local databaes_ insert it else update
+                        if (c.moveToFirst()) {
+                            String check = c.getString(c.getColumnIndex("question_no"));
+                            values.put("answer_selected", product.getOption_B());
+                            values.put("remark", remarke_);
+                            values.put("score", score_);
+                            values.put("option_code_answer_selected", opcg);
+                            long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                        } else {
+                            //else we insert it here
+
+                            values.put("subject", yussubjec);
+                            values.put("year", yusyea);
+                            values.put("instruction", yusinstr_ucc);
+                            values.put("comprehension", yuscompre_his);
+                            values.put("questions", yusques_);
+                            values.put("option_A", yusoption_a);
+                            values.put("option_B", yusoption_b);
+                            values.put("option_C", yusoption_c);
+                            values.put("option_D", yusoption_d);
+                            values.put("answer", yusanswer_);
+                            values.put("explanation", yusexplanation_);
+                            values.put("question_no", product.getQuestion_no());
+                            values.put("option_code_answer", convertoption_code);
+                            values.put("answer_selected", product.getOption_B());
+                            values.put("remark", remarke_);
+                            values.put("score", score_);
+                            values.put("option_code_answer_selected", opcg);
+
+                            MysqlItDb.insert("putd", null, values);
+
+
+                        }
+
+
+                        break;
+
+                }
+            }
+        });
+        holder.option_c_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+// Is the view now checked?
+                boolean checked = ((RadioButton) view).isChecked();
+
+                String remarke_ , score_;
+// Check which radio button was clicked
+                switch(view.getId()) {
+                    case R.id.radioButton_C:
+                        if (checked)
+                           holder.option_b_btn.setChecked(false);
+                        holder.option_a_btn.setChecked(false);
+                        holder.option_d_btn.setChecked(false);
+
+                        String instr_ucc = product.getInstruction();
+                        String compre_his = product.getComprehension();
+                        String ques_ = product.getQuestion();
+                        String option_a = product.getOption_A();
+                        String option_b = product.getOption_B();
+                        String option_c = product.getOption_C();
+                        String option_d = product.getOption_D();
+                        final String qust_no = product.getQuestion_no();
+                        final String subjec = product.getSubject();
+                        String answer_ = product.getAnswer();
+                        String explanation_ = product.getExplanation();
+
+                        int A_selected = 3;
+                        int optio_code_ans = product.getOption_code_answer();
+                        if(A_selected ==optio_code_ans){
+                            remarke_ = "Correct";
+                            score_ = "2";
+                        }
+                        else{
+                            remarke_ = "Wrong";
+                            score_ = "0";
+                        }
+
+                        final Integer iquest_no = Integer.parseInt(qust_no);
+                        final String yussubjec = product.getSubject();
+                        final String yusyea = product.getYear();
+                        final String yusexam = product.getExam_type();
+                        final String yusinstr_ucc = product.getInstruction();
+                        final String yuscompre_his = product.getComprehension();
+                        final String yusques_ = product.getQuestion();
+                        final String yusoption_a = product.getOption_A();
+                        final String yusoption_b = product.getOption_B();
+                        final String yusoption_c = product.getOption_C();
+                        final String yusoption_d = product.getOption_D();
+                        final String yusanswer_ = product.getAnswer();
+                        final String yusexplanation_ = product.getExplanation();
+                        final String yusoption_code1 = product.getOption_code1();
+                        final String yusoption_code2 = product.getOption_code2();
+                        final String yusoption_code3 = product.getOption_code3();
+                        final String yusoption_code4 = product.getOption_code4();
+
+                        String question_no5 = product.getQuestion_no();
+                        int option_code_anser = product.getOption_code_answer();
+                        String opcg = "3";
+                        String convertoption_code = String.valueOf(option_code_anser);
+
+                        ContentValues values = new ContentValues();
+
+                        //update table here but ensure no to input primary key in the value
+                        String query = "Select * FROM putd WHERE  question_no = ?";
+                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                        //if data don't exist in the local databaes_ insert it else update
+                        if (c.moveToFirst()) {
+                            String check = c.getString(c.getColumnIndex("question_no"));
+                            values.put("answer_selected", product.getOption_C());
+                            values.put("remark", remarke_);
+                            values.put("score", score_);
+                            values.put("option_code_answer_selected", opcg);
+
+                            long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                        } else {
+                            //else we insert it here
+
+                            values.put("subject", yussubjec);
+                            values.put("year", yusyea);
+                            values.put("instruction", yusinstr_ucc);
+                            values.put("comprehension", yuscompre_his);
+                            values.put("questions", yusques_);
+                            values.put("option_A", yusoption_a);
+                            values.put("option_B", yusoption_b);
+                            values.put("option_C", yusoption_c);
+                            values.put("option_D", yusoption_d);
+                            values.put("answer", yusanswer_);
+                            values.put("explanation", yusexplanation_);
+                            values.put("question_no", product.getQuestion_no());
+                            values.put("option_code_answer",convertoption_code);
+                            values.put("answer_selected", product.getOption_C());
+                            values.put("remark", remarke_);
+                            values.put("score", score_);
+                            values.put("option_code_answer_selected", opcg);
+
+                            MysqlItDb.insert("putd", null, values);
+
+                        }
+
+
+
+                        break;
+
+                }
+            }
+        });
+
+        holder.option_d_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+// Is the view now checked?
+                boolean checked = ((RadioButton) view).isChecked();
+
+                String remarke_ , score_;
+// Check which radio button was clicked
+                switch(view.getId()) {
+                    case R.id.radioButton_D:
+                        if (checked)
+                           holder.option_b_btn.setChecked(false);
+                        holder.option_c_btn.setChecked(false);
+                        holder.option_a_btn.setChecked(false);
+
+                        String instr_ucc = product.getInstruction();
+                        String compre_his = product.getComprehension();
+                        String ques_ = product.getQuestion();
+                        String option_a = product.getOption_A();
+                        String option_b = product.getOption_B();
+                        String option_c = product.getOption_C();
+                        String option_d = product.getOption_D();
+                        final String qust_no = product.getQuestion_no();
+                        final String subjec = product.getSubject();
+                        String answer_ = product.getAnswer();
+                        String explanation_ = product.getExplanation();
+
+                        int A_selected = 4;
+                        int optio_code_ans = product.getOption_code_answer();
+                        if(A_selected ==optio_code_ans){
+                            remarke_ = "Correct";
+                            score_ = "2";
+                        }
+                        else{
+                            remarke_ = "Wrong";
+                            score_ = "0";
+                        }
+
+                        final Integer iquest_no = Integer.parseInt(qust_no);
+                        final String yussubjec = product.getSubject();
+                        final String yusyea = product.getYear();
+                        final String yusexam = product.getExam_type();
+                        final String yusinstr_ucc = product.getInstruction();
+                        final String yuscompre_his = product.getComprehension();
+                        final String yusques_ = product.getQuestion();
+                        final String yusoption_a = product.getOption_A();
+                        final String yusoption_b = product.getOption_B();
+                        final String yusoption_c = product.getOption_C();
+                        final String yusoption_d = product.getOption_D();
+                        final String yusanswer_ = product.getAnswer();
+                        final String yusexplanation_ = product.getExplanation();
+                        final String yusoption_code1 = product.getOption_code1();
+                        final String yusoption_code2 = product.getOption_code2();
+                        final String yusoption_code3 = product.getOption_code3();
+                        final String yusoption_code4 = product.getOption_code4();
+
+                        String question_no5 = product.getQuestion_no();
+                        int option_code_anser = product.getOption_code_answer();
+                        String opcg = "4";
+                        String convertoption_code = String.valueOf(option_code_anser);
+
+                        ContentValues values = new ContentValues();
+
+                        //update table here but ensure no to input primary key in the value
+                        String query = "Select * FROM putd WHERE  question_no = ?";
+                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                        //if data don't exist in the local databaes_ insert it else update
+                        if (c.moveToFirst()) {
+                            String check = c.getString(c.getColumnIndex("question_no"));
+                            values.put("answer_selected", product.getOption_D());
+                            values.put("remark", remarke_);
+                            values.put("score", score_);
+                            values.put("option_code_answer_selected", opcg);
+
+                            long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                        } else {
+                            //else we insert it here
+
+                            values.put("subject", yussubjec);
+                            values.put("year", yusyea);
+                            values.put("instruction", yusinstr_ucc);
+                            values.put("comprehension", yuscompre_his);
+                            values.put("questions", yusques_);
+                            values.put("option_A", yusoption_a);
+                            values.put("option_B", yusoption_b);
+                            values.put("option_C", yusoption_c);
+                            values.put("option_D", yusoption_d);
+                            values.put("answer", yusanswer_);
+                            values.put("explanation", yusexplanation_);
+                            values.put("question_no", product.getQuestion_no());
+                            values.put("option_code_answer",convertoption_code);
+                            values.put("answer_selected", product.getOption_D());
+                            values.put("remark", remarke_);
+                            values.put("score", score_);
+                            values.put("option_code_answer_selected", opcg);
+
+                            MysqlItDb.insert("putd", null, values);
+
+                        }
+
+
+
+                        break;
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return productList.size();
+    }
+
+    class ProductViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        WebView Comprehension, question, option_a, option_b, option_c, option_d;
+        RadioButton option_a_btn, option_b_btn, option_c_btn, option_d_btn;
+
+        public ProductViewHolder(View itemView) {
+            super(itemView);
+            Comprehension = itemView.findViewById(R.id.comprehension);
+            Comprehension.getSettings().setJavaScriptEnabled(true);
+            question = itemView.findViewById(R.id.Question);
+            question.getSettings().setJavaScriptEnabled(true);
+            option_a = itemView.findViewById(R.id.Option_a);
+            option_a.getSettings().setJavaScriptEnabled(true);
+            option_b = itemView.findViewById(R.id.Option_b);
+            option_b.getSettings().setJavaScriptEnabled(true);
+            option_c = itemView.findViewById(R.id.Option_c);
+            option_c.getSettings().setJavaScriptEnabled(true);
+            option_d = itemView.findViewById(R.id.Option_d);
+            option_d.getSettings().setJavaScriptEnabled(true);
+
+            option_a_btn = itemView.findViewById(R.id.radioButton_A);
+            option_b_btn = itemView.findViewById(R.id.radioButton_B);
+            option_c_btn = itemView.findViewById(R.id.radioButton_C);
+            option_d_btn = itemView.findViewById(R.id.radioButton_D);
+            myhelper = new MyDBHandler(mCtx, "UNITYWEB", null, 1);
+            MysqlItDb = myhelper.getWritableDatabase();
+
+        }
+
+
+    }
+
+    public void createDatabase() {
+        db = mCtx.openOrCreateDatabase("MY_PUTME_DB", Context.MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + "POST_UTME(" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "subject VARCHAR, " + "year VARCHAR, " + "exam_type VARCHAR, " + "instruction VARCHAR, " +
+                "comprehension VARCHAR, " + "questions VARCHAR, " + "option_A VARCHAR, " + "option_B VARCHAR, " +
+                "option_C VARCHAR, " + "option_D VARCHAR, " + "answer VARCHAR, " + "explanation VARCHAR, " +
+                "option_code1 VARCHAR, " + "option_code2 VARCHAR, " + "option_code3 VARCHAR, " + "option_code4 VARCHAR, " + "question_no VARCHAR, " + "option_code_answer VARCHAR, " +
+                "answer_selected VARCHAR, " +  "remark VARCHAR, " + "score VARCHAR, " + "option_code_answer_selected VARCHAR" +")"
+        );
+    }
+}
