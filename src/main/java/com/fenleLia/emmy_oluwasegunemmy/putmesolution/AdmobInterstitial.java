@@ -27,8 +27,7 @@ public class AdmobInterstitial {
 
     /**
      * Schedules repeated loads on a new single-thread scheduler. The first load runs after 60
-     * seconds. Each later one starts 15*60000 = 900000 seconds after the previous run ends,
-     * because the unit is SECONDS.
+     * seconds. Each later one starts 15*60 seconds, fifteen minutes, after the previous run ends.
      */
     public static void loadInterstitial(final Activity activity) {
         Runnable loading = new Runnable() {
@@ -57,7 +56,7 @@ public class AdmobInterstitial {
             }
         };
         ScheduledExecutorService taskLoader = Executors.newScheduledThreadPool(1);
-        loaderHandler = taskLoader.scheduleWithFixedDelay(loading, 60L, 15*60000L, TimeUnit.SECONDS);
+        loaderHandler = taskLoader.scheduleWithFixedDelay(loading, 60L, 15*60L, TimeUnit.SECONDS);
     }
 
     private static void displayInterstitial(InterstitialAd ad) {

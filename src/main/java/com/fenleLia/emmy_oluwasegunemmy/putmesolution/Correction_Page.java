@@ -61,8 +61,7 @@ public class Correction_Page extends AppCompatActivity {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The counter rises even when no row exists. Pressing Next past the last question
-                // keeps counting up while the last row found stays on screen.
+                // Past the last question the counter comes back, so Next stays on the last row.
                 incres++;
                 // question_no is compared with the counter as a quoted value, for example '3'.
                 String query = "Select * FROM putd WHERE  question_no = '"+incres+"'";
@@ -84,6 +83,8 @@ public class Correction_Page extends AppCompatActivity {
                     score.loadDataWithBaseURL("","Score: "+c.getString(c.getColumnIndex("score")), "text/html", "UTF-8", "");
                     explanation.loadDataWithBaseURL("","Explanation: "+c.getString(c.getColumnIndex("explanation")), "text/html", "UTF-8", "");
 
+                } else {
+                    incres--;
                 }
 
             }
@@ -92,9 +93,8 @@ public class Correction_Page extends AppCompatActivity {
         Previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The counter stops at 0 and never goes negative, so question 0 is the lowest one
-                // looked up.
-                if (incres > 0){
+                // The counter stops at 1, the first question.
+                if (incres > 1){
                     incres--;
                 }
 

@@ -13,9 +13,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
     //DATABASE NAME
     private static final String DATABASE_NAME = "MY_PUTME.db";
     //DATABASE TABLE
-    public static final String TABLE_NAME = "PUTME";
+    public static final String TABLE_NAME = "putd";
     //DATABASE COLUMNS
-    public static final String COLUMN_ID = "StudentID";
+    public static final String COLUMN_ID = "_id";
     public static final String COLUMN_SUBJECT = "subject";
     public static final String COLUMN_YEAR = "year";
     public static final String COLUMN_EXAM_TYPE = "exam_type";
@@ -64,7 +64,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
         "answer_selected text, " +//14
         "remark text, " +//15
         "score text, " +//16
-        "option_code_answer_selected text )";//17
+        "option_code_answer_selected text, " +//17
+        "exam_type text, option_code1 text, option_code2 text, option_code3 text, option_code4 text)";
         // onCreate runs only when the database file does not exist yet, and onUpgrade does
         // nothing, so schema changes here reach only fresh installs.
         db.execSQL(CREATE_PRODUCTS_TABLE);
@@ -156,7 +157,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
             student.setStudentID(Integer.parseInt(cursor.getString(0)));
 
-            student.setStudentID(cursor.getInt(1));
+            student.setSubject(cursor.getString(1));
             cursor.close();
         } else {
             student = null;

@@ -24,7 +24,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
     private List<Questions> productList;
     private MyDBHandler myhelper;
     private SQLiteDatabase MysqlItDb;
-    private static final String URL_PRODUCTS = "http://203.0.113.10/oes/unilorin.php";
+    static final String URL_PRODUCTS = EndPoints.server("http://203.0.113.10/oes/unilorin.php");
     int quest =1;
 
     public ProductsAdapter(Context mCtx, List<Questions> productList) {
