@@ -2,6 +2,7 @@ package com.fenleLia.emmy_oluwasegunemmy.putmesolution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,7 @@ public class ExamTest {
 
     @Test
     public void aSubjectWithNoQuestionsSaysSo() throws Exception {
-        assertEquals(null, pick(2).recyclerView.getAdapter());
+        assertNull(pick(2).recyclerView.getAdapter());
         assertEquals("No questions for Physics yet", ShadowToast.getTextOfLatestToast());
     }
 
