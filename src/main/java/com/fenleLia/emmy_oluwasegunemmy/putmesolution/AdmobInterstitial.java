@@ -19,14 +19,15 @@ public class AdmobInterstitial {
 
     public static final String TAG = AdmobInterstitial.class.getSimpleName();
     /**
-     * Holds only the most recent schedule. Each loadInterstitial call replaces it, so only that
-     * latest task can be cancelled.
+     * Holds the schedule. Each loadInterstitial call cancels the one before and replaces it.
      */
     private static ScheduledFuture loaderHandler;
 
+    private static final ScheduledExecutorService taskLoader = Executors.newScheduledThreadPool(1);
+
 
     /**
-     * Schedules repeated loads on a new single-thread scheduler. The first load runs after 60
+     * Schedules repeated loads on the one single-thread scheduler. The first load runs after 60
      * seconds. Each later one starts 15*60 seconds, fifteen minutes, after the previous run ends.
      */
     public static void loadInterstitial(final Activity activity) {
@@ -55,7 +56,8 @@ public class AdmobInterstitial {
                 });
             }
         };
-        ScheduledExecutorService taskLoader = Executors.newScheduledThreadPool(1);
+        if (loaderHandler != null)
+        loaderHandler.cancel(true);
         loaderHandler = taskLoader.scheduleWithFixedDelay(loading, 60L, 15*60L, TimeUnit.SECONDS);
     }
 

@@ -86,6 +86,7 @@ public class Correction_Page extends AppCompatActivity {
                 } else {
                     incres--;
                 }
+                c.close();
 
             }
         });
@@ -114,6 +115,7 @@ public class Correction_Page extends AppCompatActivity {
                     explanation.loadDataWithBaseURL("","Explanation: "+c.getString(c.getColumnIndex("explanation")), "text/html", "UTF-8", "");
 
                 }
+                c.close();
             }
         });
 
@@ -155,6 +157,7 @@ public class Correction_Page extends AppCompatActivity {
             explanation.loadDataWithBaseURL("","Explanation: "+c.getString(c.getColumnIndex("explanation")), "text/html", "UTF-8", "");
 
         }
+        c.close();
     }
 
 

@@ -161,6 +161,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             cursor.close();
         } else {
             student = null;
+            cursor.close();
         }
         db.close();
 

@@ -105,7 +105,14 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                    holder.option_d_btn.setChecked(true);
                }
 
+        } else {
+            // No saved choice: clear what a recycled row showed.
+            holder.option_a_btn.setChecked(false);
+            holder.option_b_btn.setChecked(false);
+            holder.option_c_btn.setChecked(false);
+            holder.option_d_btn.setChecked(false);
         }
+        c.close();
 
 holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -196,6 +203,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
 
                            MysqlItDb.insert("putd", null, values);
                        }
+                       c.close();
 
 
 
@@ -305,6 +313,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
 
 
                         }
+                        c.close();
 
 
                         break;
@@ -411,6 +420,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             MysqlItDb.insert("putd", null, values);
 
                         }
+                        c.close();
 
 
 
@@ -519,6 +529,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             MysqlItDb.insert("putd", null, values);
 
                         }
+                        c.close();
 
 
 

@@ -77,6 +77,10 @@ public class ExamTest {
         adapter.bindViewHolder(again, 0);
         assertTrue(again.option_b_btn.isChecked());
         assertFalse(again.option_a_btn.isChecked());
+
+        // A recycled page bound to a question with no saved choice shows none checked.
+        adapter.bindViewHolder(first, 1);
+        assertFalse(first.option_b_btn.isChecked());
     }
 
     @Test
