@@ -9,8 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RadioButton;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -21,7 +19,6 @@ import com.google.android.gms.ads.AdView;
  */
 public class Correction_Page extends AppCompatActivity {
     WebView Comprehension,question,option_a,option_b,option_c,option_d,answer_sele,answer,remark,score,explanation;
-    RadioButton option_a_btn,option_b_btn,option_c_btn,option_d_btn;
     /**
      * Current question number, matched against question_no. It starts at 1.
      */
@@ -29,8 +26,6 @@ public class Correction_Page extends AppCompatActivity {
 
     private MyDBHandler myhelper;
     private SQLiteDatabase MysqlItDb;
-
-    ImageView imageView;
 
     Button Next,Previous;
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.google.android.gms.ads.AdListener;
@@ -25,14 +24,12 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
     private MyDBHandler myhelper;
     private SQLiteDatabase MysqlItDb;
     static final String URL_PRODUCTS = EndPoints.server("http://203.0.113.10/oes/unilorin.php");
-    int quest =1;
 
     public ProductsAdapter(Context mCtx, List<Questions> productList) {
         this.mCtx = mCtx;
         this.productList = productList;
     }
     private SQLiteDatabase db;
-    Cursor c;
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //getting the product layout
@@ -40,7 +37,6 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         //return the view holder
         return new ProductViewHolder(view);
     }
-    private InterstitialAd mInterstitialAd;
 
     public void run(){
         final InterstitialAd interstitial = new InterstitialAd(mCtx);
@@ -129,7 +125,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                            holder.option_b_btn.setChecked(false);
                        holder.option_c_btn.setChecked(false);
                        holder.option_d_btn.setChecked(false);
-                       final String qust_no = product.getQuestion_no();
 
                        int A_selected = 1;
                        int optio_code_ans = product.getOption_code_answer();
@@ -141,25 +136,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                            remarke_ = "Wrong";
                            score_ = "0";
                        }
-
- final Integer iquest_no = Integer.parseInt(qust_no);
-
- final String yusysubjec = product.getSubject();
- final String yusysyea = product.getYear();
- final String yusysexam = product.getExam_type();
- final String yusysinstr_ucc = product.getInstruction();
- final String yusyscompre_his = product.getComprehension();
- final String yusysques_ = product.getQuestion();
- final String yusysoption_a = product.getOption_A();
- final String yusysoption_b = product.getOption_B();
- final String yusysoption_c = product.getOption_C();
- final String yusysoption_d = product.getOption_D();
- final String yusysanswer_ = product.getAnswer();
- final String yusysexplanation_ = product.getExplanation();
- final String yusysoption_code1 = product.getOption_code1();
- final String yusysoption_code2 = product.getOption_code2();
- final String yusysoption_code3 = product.getOption_code3();
- final String yusysoption_code4 = product.getOption_code4();
 
                        String question_no5 = product.getQuestion_no();
                        int option_code_anser = product.getOption_code_answer();
@@ -178,7 +154,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                            values.put("remark", remarke_);
                            values.put("score", score_);
                            values.put("option_code_answer_selected", opcg);
-                           long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                           MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                        }else {
                            //else we insert it here
 
@@ -229,18 +205,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         holder.option_c_btn.setChecked(false);
                         holder.option_d_btn.setChecked(false);
 
-                        String instr_ucc = product.getInstruction();
-                        String compre_his = product.getComprehension();
-                        String ques_ = product.getQuestion();
-                        String option_a = product.getOption_A();
-                        String option_b = product.getOption_B();
-                        String option_c = product.getOption_C();
-                        String option_d = product.getOption_D();
-                        final String qust_no = product.getQuestion_no();
-                        final String subjec = product.getSubject();
-                        String answer_ = product.getAnswer();
-                        String explanation_ = product.getExplanation();
-
                         int A_selected = 2;
                         int optio_code_ans = product.getOption_code_answer();
                         if(A_selected ==optio_code_ans){
@@ -252,10 +216,8 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             score_ = "0";
                         }
 
-                        final Integer iquest_no = Integer.parseInt(qust_no);
                         final String yussubjec = product.getSubject();
                         final String yusyea = product.getYear();
-                        final String yusexam = product.getExam_type();
                         final String yusinstr_ucc = product.getInstruction();
                         final String yuscompre_his = product.getComprehension();
                         final String yusques_ = product.getQuestion();
@@ -265,10 +227,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         final String yusoption_d = product.getOption_D();
                         final String yusanswer_ = product.getAnswer();
                         final String yusexplanation_ = product.getExplanation();
-                        final String yusoption_code1 = product.getOption_code1();
-                        final String yusoption_code2 = product.getOption_code2();
-                        final String yusoption_code3 = product.getOption_code3();
-                        final String yusoption_code4 = product.getOption_code4();
 
                         String question_no5 = product.getQuestion_no();
                         int option_code_anser = product.getOption_code_answer();
@@ -287,7 +245,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             values.put("remark", remarke_);
                             values.put("score", score_);
                             values.put("option_code_answer_selected", opcg);
-                            long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                            MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                         } else {
                             //else we insert it here
 
@@ -336,18 +294,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         holder.option_a_btn.setChecked(false);
                         holder.option_d_btn.setChecked(false);
 
-                        String instr_ucc = product.getInstruction();
-                        String compre_his = product.getComprehension();
-                        String ques_ = product.getQuestion();
-                        String option_a = product.getOption_A();
-                        String option_b = product.getOption_B();
-                        String option_c = product.getOption_C();
-                        String option_d = product.getOption_D();
-                        final String qust_no = product.getQuestion_no();
-                        final String subjec = product.getSubject();
-                        String answer_ = product.getAnswer();
-                        String explanation_ = product.getExplanation();
-
                         int A_selected = 3;
                         int optio_code_ans = product.getOption_code_answer();
                         if(A_selected ==optio_code_ans){
@@ -359,10 +305,8 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             score_ = "0";
                         }
 
-                        final Integer iquest_no = Integer.parseInt(qust_no);
                         final String yussubjec = product.getSubject();
                         final String yusyea = product.getYear();
-                        final String yusexam = product.getExam_type();
                         final String yusinstr_ucc = product.getInstruction();
                         final String yuscompre_his = product.getComprehension();
                         final String yusques_ = product.getQuestion();
@@ -372,10 +316,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         final String yusoption_d = product.getOption_D();
                         final String yusanswer_ = product.getAnswer();
                         final String yusexplanation_ = product.getExplanation();
-                        final String yusoption_code1 = product.getOption_code1();
-                        final String yusoption_code2 = product.getOption_code2();
-                        final String yusoption_code3 = product.getOption_code3();
-                        final String yusoption_code4 = product.getOption_code4();
 
                         String question_no5 = product.getQuestion_no();
                         int option_code_anser = product.getOption_code_answer();
@@ -395,7 +335,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             values.put("score", score_);
                             values.put("option_code_answer_selected", opcg);
 
-                            long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                            MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                         } else {
                             //else we insert it here
 
@@ -445,18 +385,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         holder.option_c_btn.setChecked(false);
                         holder.option_a_btn.setChecked(false);
 
-                        String instr_ucc = product.getInstruction();
-                        String compre_his = product.getComprehension();
-                        String ques_ = product.getQuestion();
-                        String option_a = product.getOption_A();
-                        String option_b = product.getOption_B();
-                        String option_c = product.getOption_C();
-                        String option_d = product.getOption_D();
-                        final String qust_no = product.getQuestion_no();
-                        final String subjec = product.getSubject();
-                        String answer_ = product.getAnswer();
-                        String explanation_ = product.getExplanation();
-
                         int A_selected = 4;
                         int optio_code_ans = product.getOption_code_answer();
                         if(A_selected ==optio_code_ans){
@@ -468,10 +396,8 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             score_ = "0";
                         }
 
-                        final Integer iquest_no = Integer.parseInt(qust_no);
                         final String yussubjec = product.getSubject();
                         final String yusyea = product.getYear();
-                        final String yusexam = product.getExam_type();
                         final String yusinstr_ucc = product.getInstruction();
                         final String yuscompre_his = product.getComprehension();
                         final String yusques_ = product.getQuestion();
@@ -481,10 +407,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         final String yusoption_d = product.getOption_D();
                         final String yusanswer_ = product.getAnswer();
                         final String yusexplanation_ = product.getExplanation();
-                        final String yusoption_code1 = product.getOption_code1();
-                        final String yusoption_code2 = product.getOption_code2();
-                        final String yusoption_code3 = product.getOption_code3();
-                        final String yusoption_code4 = product.getOption_code4();
 
                         String question_no5 = product.getQuestion_no();
                         int option_code_anser = product.getOption_code_answer();
@@ -504,7 +426,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                             values.put("score", score_);
                             values.put("option_code_answer_selected", opcg);
 
-                            long l = MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
+                            MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                         } else {
                             //else we insert it here
 
@@ -546,7 +468,6 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
     }
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
-        ImageView imageView;
         WebView Comprehension, question, option_a, option_b, option_c, option_d;
         RadioButton option_a_btn, option_b_btn, option_c_btn, option_d_btn;
 
