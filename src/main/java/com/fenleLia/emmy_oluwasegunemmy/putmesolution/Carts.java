@@ -18,7 +18,7 @@ public class Carts extends AppCompatActivity {
         setContentView(R.layout.carts);
 
         // Views exist only after setContentView, so lookups must come after it.
-        openform = (Button) findViewById(R.id.myProducts_btn);
+        openform = findViewById(R.id.myProducts_btn);
         openform.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -27,7 +27,7 @@ public class Carts extends AppCompatActivity {
             }
         });
 
-        openform2 = (Button) findViewById(R.id.myProducts_btn2);
+        openform2 = findViewById(R.id.myProducts_btn2);
         openform2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,10 +34,10 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_subject_ilorin);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        subjects = (ListView) findViewById(R.id.subjects);
+        subjects = findViewById(R.id.subjects);
         subjects.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -45,7 +45,7 @@ public class Choose_Subject_Ilorin extends AppCompatActivity {
             }
         });
 
-        corrections = (Button) findViewById(R.id.corrections);
+        corrections = findViewById(R.id.corrections);
         corrections.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

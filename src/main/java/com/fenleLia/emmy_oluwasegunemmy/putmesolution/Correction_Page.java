@@ -34,20 +34,20 @@ public class Correction_Page extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_correction__page);
 
-        Comprehension = (WebView)findViewById(R.id.comprehension);
-        question = (WebView)findViewById(R.id.Question);
-        option_a = (WebView)findViewById(R.id.Option_a);
-        option_b= (WebView)findViewById(R.id.Option_b);
-        option_c= (WebView)findViewById(R.id.Option_c);
-        option_d= (WebView)findViewById(R.id.Option_d);
-        answer_sele= (WebView)findViewById(R.id.answer_sele);
-        answer= (WebView)findViewById(R.id.answer);
-        remark= (WebView)findViewById(R.id.remark);
-        score= (WebView)findViewById(R.id.score);
-        explanation= (WebView)findViewById(R.id.explanation);
+        Comprehension = findViewById(R.id.comprehension);
+        question = findViewById(R.id.Question);
+        option_a = findViewById(R.id.Option_a);
+        option_b= findViewById(R.id.Option_b);
+        option_c= findViewById(R.id.Option_c);
+        option_d= findViewById(R.id.Option_d);
+        answer_sele= findViewById(R.id.answer_sele);
+        answer= findViewById(R.id.answer);
+        remark= findViewById(R.id.remark);
+        score= findViewById(R.id.score);
+        explanation= findViewById(R.id.explanation);
 
-        Next = (Button)findViewById(R.id.Next);
-        Previous = (Button)findViewById(R.id.Previous);
+        Next = findViewById(R.id.Next);
+        Previous = findViewById(R.id.Previous);
 
         // Reads the database named UNITYWEB, version 1.
         myhelper = new MyDBHandler(this,"UNITYWEB",null,1);
@@ -121,7 +121,7 @@ public class Correction_Page extends AppCompatActivity {
         loadcorrections();
 
         // Load an ad into the AdView.
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Tags the banner request with a request agent string.
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();

@@ -33,11 +33,11 @@ public class MainActivity extends AppCompatActivity {
             albumList.add(new Album(universities[i], subjects, covers[i]));
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new AlbumsAdapter(this, albumList));
 
-        products = (Button) findViewById(R.id.products);
+        products = findViewById(R.id.products);
         products.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

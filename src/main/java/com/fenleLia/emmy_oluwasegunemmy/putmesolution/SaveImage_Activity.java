@@ -26,7 +26,7 @@ public class SaveImage_Activity extends UploadImage {
         super.onCreate(savedInstanceState);
         // Pictures here have no category.
         category.setVisibility(View.GONE);
-        pics = (ListView) findViewById(R.id.pics);
+        pics = findViewById(R.id.pics);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class UploadImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_image);
 
-        category = (Spinner) findViewById(R.id.category);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        category = findViewById(R.id.category);
+        imageView = findViewById(R.id.imageView);
 
-        choose = (Button) findViewById(R.id.choose);
+        choose = findViewById(R.id.choose);
         choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class UploadImage extends AppCompatActivity {
             }
         });
 
-        upload = (Button) findViewById(R.id.upload);
+        upload = findViewById(R.id.upload);
         upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class ExamTest {
      */
     private static Choose_Subject_Ilorin pick(int subject) throws Exception {
         final Choose_Subject_Ilorin activity = Robolectric.setupActivity(Choose_Subject_Ilorin.class);
-        ListView subjects = (ListView) activity.findViewById(R.id.subjects);
+        ListView subjects = activity.findViewById(R.id.subjects);
         subjects.performItemClick(null, subject, 0);
         TestServer.await(() -> activity.recyclerView.getAdapter() != null || ShadowToast.shownToastCount() > 0);
         return activity;

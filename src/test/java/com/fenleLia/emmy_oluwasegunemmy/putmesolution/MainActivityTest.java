@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class MainActivityTest {
 
     private static AlbumsAdapter.MyViewHolder card(MainActivity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -40,7 +39,7 @@ public class MainActivityTest {
     public void showsTheTenUniversitiesWithGlideThumbnails() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         String[] universities = {"University of Ilorin", "University of Lagos", "OAU", "UI", "LAUTECH", "FUTA", "FUOYE", "UNIPORT", "UNN", "ABU"};
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
         for (int i = 0; i < 10; i++) {
             assertEquals(universities[i], card(activity, i).title.getText().toString());
@@ -64,7 +63,7 @@ public class MainActivityTest {
     public void theOverflowIconShowsTheCardMenu() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         card(activity, 2).overflow.performClick();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ListView items = findList(popup.getContentView());
         assertEquals(3, items.getAdapter().getCount());
