@@ -71,30 +71,30 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         holder.option_c .loadDataWithBaseURL("",product.getOption_C(), "text/html", "UTF-8","");
         holder.option_d .loadDataWithBaseURL("",product.getOption_D(), "text/html", "UTF-8","");
 
-        final String questty = product.getQuestion_no();
+        final String question_no = product.getQuestion_no();
         String query = "Select * FROM putd WHERE  question_no = ?";
-        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(questty)});
+        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no)});
         if(c.moveToFirst()) {
-               String check_answer_le = c.getString(c.getColumnIndex("option_code_answer_selected"));
-               if (check_answer_le.equals("1")){
+               String option_code_selected = c.getString(c.getColumnIndex("option_code_answer_selected"));
+               if (option_code_selected.equals("1")){
                    holder.option_a_btn.setChecked(true);
                    holder.option_b_btn.setChecked(false);
                    holder.option_c_btn.setChecked(false);
                    holder.option_d_btn.setChecked(false);
                }
-                else if (check_answer_le.equals("2")){
+                else if (option_code_selected.equals("2")){
                    holder.option_a_btn.setChecked(false);
                    holder.option_b_btn.setChecked(true);
                    holder.option_c_btn.setChecked(false);
                    holder.option_d_btn.setChecked(false);
                }
-                else if (check_answer_le.equals("3")){
+                else if (option_code_selected.equals("3")){
                    holder.option_a_btn.setChecked(false);
                    holder.option_b_btn.setChecked(false);
                    holder.option_c_btn.setChecked(true);
                    holder.option_d_btn.setChecked(false);
                }
-                else if (check_answer_le.equals("4")){
+                else if (option_code_selected.equals("4")){
                    holder.option_a_btn.setChecked(false);
                    holder.option_b_btn.setChecked(false);
                    holder.option_c_btn.setChecked(false);
@@ -116,7 +116,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                // Is the view now checked?
                boolean checked = ((RadioButton) view).isChecked();
 
-               String remarke_ , score_;
+               String remark , score;
 
                // Check which radio button was clicked
                switch(view.getId()) {
@@ -126,34 +126,33 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                        holder.option_c_btn.setChecked(false);
                        holder.option_d_btn.setChecked(false);
 
-                       int A_selected = 1;
-                       int optio_code_ans = product.getOption_code_answer();
-                       if(A_selected ==optio_code_ans){
-                           remarke_ = "Correct";
-                           score_ = "2";
+                       int selected_option = 1;
+                       int correct_option = product.getOption_code_answer();
+                       if(selected_option ==correct_option){
+                           remark = "Correct";
+                           score = "2";
                        }
                        else{
-                           remarke_ = "Wrong";
-                           score_ = "0";
+                           remark = "Wrong";
+                           score = "0";
                        }
 
-                       String question_no5 = product.getQuestion_no();
-                       int option_code_anser = product.getOption_code_answer();
-                       String opcg = "1";
-                       String convertoption_code = String.valueOf(option_code_anser);
+                       String question_no = product.getQuestion_no();
+                       String option_code_answer_selected = "1";
+                       String option_code_answer = String.valueOf(correct_option);
 
                        ContentValues values = new ContentValues();
 
                        //update table here but ensure no to input primary key in the value
                        String query = "Select * FROM putd WHERE  question_no = ?";
-                       Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                       Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no)});
                        //if data don't exist in the local databaes_ insert it else update
                        if(c.moveToFirst()) {
                            String check = c.getString(c.getColumnIndex("question_no"));
                            values.put("answer_selected", product.getOption_A());
-                           values.put("remark", remarke_);
-                           values.put("score", score_);
-                           values.put("option_code_answer_selected", opcg);
+                           values.put("remark", remark);
+                           values.put("score", score);
+                           values.put("option_code_answer_selected", option_code_answer_selected);
                            MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                        }else {
                            //else we insert it here
@@ -171,11 +170,11 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                            values.put("explanation", product.getExplanation());
 
                            values.put("question_no", product.getQuestion_no());
-                           values.put("option_code_answer", convertoption_code);
+                           values.put("option_code_answer", option_code_answer);
                            values.put("answer_selected", product.getOption_A());
-                           values.put("remark", remarke_);
-                           values.put("score", score_);
-                           values.put("option_code_answer_selected", opcg);
+                           values.put("remark", remark);
+                           values.put("score", score);
+                           values.put("option_code_answer_selected", option_code_answer_selected);
 
                            MysqlItDb.insert("putd", null, values);
                        }
@@ -196,7 +195,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                 // Is the view now checked?
                 boolean checked = ((RadioButton) view).isChecked();
 
-               String remarke_ , score_;
+               String remark , score;
                 // Check which radio button was clicked
                 switch(view.getId()) {
                     case R.id.radioButton_B:
@@ -205,67 +204,66 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         holder.option_c_btn.setChecked(false);
                         holder.option_d_btn.setChecked(false);
 
-                        int A_selected = 2;
-                        int optio_code_ans = product.getOption_code_answer();
-                        if(A_selected ==optio_code_ans){
-                            remarke_ = "Correct";
-                            score_ = "2";
+                        int selected_option = 2;
+                        int correct_option = product.getOption_code_answer();
+                        if(selected_option ==correct_option){
+                            remark = "Correct";
+                            score = "2";
                         }
                         else{
-                            remarke_ = "Wrong";
-                            score_ = "0";
+                            remark = "Wrong";
+                            score = "0";
                         }
 
-                        final String yussubjec = product.getSubject();
-                        final String yusyea = product.getYear();
-                        final String yusinstr_ucc = product.getInstruction();
-                        final String yuscompre_his = product.getComprehension();
-                        final String yusques_ = product.getQuestion();
-                        final String yusoption_a = product.getOption_A();
-                        final String yusoption_b = product.getOption_B();
-                        final String yusoption_c = product.getOption_C();
-                        final String yusoption_d = product.getOption_D();
-                        final String yusanswer_ = product.getAnswer();
-                        final String yusexplanation_ = product.getExplanation();
+                        final String subject = product.getSubject();
+                        final String year = product.getYear();
+                        final String instruction = product.getInstruction();
+                        final String comprehension = product.getComprehension();
+                        final String question = product.getQuestion();
+                        final String option_a = product.getOption_A();
+                        final String option_b = product.getOption_B();
+                        final String option_c = product.getOption_C();
+                        final String option_d = product.getOption_D();
+                        final String answer = product.getAnswer();
+                        final String explanation = product.getExplanation();
 
-                        String question_no5 = product.getQuestion_no();
-                        int option_code_anser = product.getOption_code_answer();
-                        String opcg = "2";
-                        String convertoption_code = String.valueOf(option_code_anser);
+                        String question_no = product.getQuestion_no();
+                        String option_code_answer_selected = "2";
+                        String option_code_answer = String.valueOf(correct_option);
 
                         ContentValues values = new ContentValues();
 
                         //update table here but ensure no to input primary key in the value
                         String query = "Select * FROM putd WHERE  question_no = ?";
-                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no)});
                         //if data don't exist in the local databaes_ insert it else update
                         if (c.moveToFirst()) {
                             String check = c.getString(c.getColumnIndex("question_no"));
                             values.put("answer_selected", product.getOption_B());
-                            values.put("remark", remarke_);
-                            values.put("score", score_);
-                            values.put("option_code_answer_selected", opcg);
+                            values.put("remark", remark);
+                            values.put("score", score);
+                            values.put("option_code_answer_selected", option_code_answer_selected);
                             MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                         } else {
                             //else we insert it here
 
-                            values.put("subject", yussubjec);
-                            values.put("year", yusyea);
-                            values.put("instruction", yusinstr_ucc);
-                            values.put("comprehension", yuscompre_his);
-                            values.put("questions", yusques_);
-                            values.put("option_A", yusoption_a);
-                            values.put("option_B", yusoption_b);
-                            values.put("option_C", yusoption_c);
-                            values.put("option_D", yusoption_d);
-                            values.put("answer", yusanswer_);
-                            values.put("explanation", yusexplanation_);
+                            values.put("subject", subject);
+                            values.put("year", year);
+                            values.put("instruction", instruction);
+                            values.put("comprehension", comprehension);
+                            values.put("questions", question);
+                            values.put("option_A", option_a);
+                            values.put("option_B", option_b);
+                            values.put("option_C", option_c);
+                            values.put("option_D", option_d);
+                            values.put("answer", answer);
+                            values.put("explanation", explanation);
                             values.put("question_no", product.getQuestion_no());
-                            values.put("option_code_answer", convertoption_code);
+                            values.put("option_code_answer", option_code_answer);
                             values.put("answer_selected", product.getOption_B());
-                            values.put("remark", remarke_);
-                            values.put("score", score_);
-                            values.put("option_code_answer_selected", opcg);
+                            values.put("remark", remark);
+                            values.put("score", score);
+                            values.put("option_code_answer_selected", option_code_answer_selected);
 
                             MysqlItDb.insert("putd", null, values);
 
@@ -285,7 +283,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
 // Is the view now checked?
                 boolean checked = ((RadioButton) view).isChecked();
 
-                String remarke_ , score_;
+                String remark , score;
 // Check which radio button was clicked
                 switch(view.getId()) {
                     case R.id.radioButton_C:
@@ -294,68 +292,67 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         holder.option_a_btn.setChecked(false);
                         holder.option_d_btn.setChecked(false);
 
-                        int A_selected = 3;
-                        int optio_code_ans = product.getOption_code_answer();
-                        if(A_selected ==optio_code_ans){
-                            remarke_ = "Correct";
-                            score_ = "2";
+                        int selected_option = 3;
+                        int correct_option = product.getOption_code_answer();
+                        if(selected_option ==correct_option){
+                            remark = "Correct";
+                            score = "2";
                         }
                         else{
-                            remarke_ = "Wrong";
-                            score_ = "0";
+                            remark = "Wrong";
+                            score = "0";
                         }
 
-                        final String yussubjec = product.getSubject();
-                        final String yusyea = product.getYear();
-                        final String yusinstr_ucc = product.getInstruction();
-                        final String yuscompre_his = product.getComprehension();
-                        final String yusques_ = product.getQuestion();
-                        final String yusoption_a = product.getOption_A();
-                        final String yusoption_b = product.getOption_B();
-                        final String yusoption_c = product.getOption_C();
-                        final String yusoption_d = product.getOption_D();
-                        final String yusanswer_ = product.getAnswer();
-                        final String yusexplanation_ = product.getExplanation();
+                        final String subject = product.getSubject();
+                        final String year = product.getYear();
+                        final String instruction = product.getInstruction();
+                        final String comprehension = product.getComprehension();
+                        final String question = product.getQuestion();
+                        final String option_a = product.getOption_A();
+                        final String option_b = product.getOption_B();
+                        final String option_c = product.getOption_C();
+                        final String option_d = product.getOption_D();
+                        final String answer = product.getAnswer();
+                        final String explanation = product.getExplanation();
 
-                        String question_no5 = product.getQuestion_no();
-                        int option_code_anser = product.getOption_code_answer();
-                        String opcg = "3";
-                        String convertoption_code = String.valueOf(option_code_anser);
+                        String question_no = product.getQuestion_no();
+                        String option_code_answer_selected = "3";
+                        String option_code_answer = String.valueOf(correct_option);
 
                         ContentValues values = new ContentValues();
 
                         //update table here but ensure no to input primary key in the value
                         String query = "Select * FROM putd WHERE  question_no = ?";
-                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no)});
                         //if data don't exist in the local databaes_ insert it else update
                         if (c.moveToFirst()) {
                             String check = c.getString(c.getColumnIndex("question_no"));
                             values.put("answer_selected", product.getOption_C());
-                            values.put("remark", remarke_);
-                            values.put("score", score_);
-                            values.put("option_code_answer_selected", opcg);
+                            values.put("remark", remark);
+                            values.put("score", score);
+                            values.put("option_code_answer_selected", option_code_answer_selected);
 
                             MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                         } else {
                             //else we insert it here
 
-                            values.put("subject", yussubjec);
-                            values.put("year", yusyea);
-                            values.put("instruction", yusinstr_ucc);
-                            values.put("comprehension", yuscompre_his);
-                            values.put("questions", yusques_);
-                            values.put("option_A", yusoption_a);
-                            values.put("option_B", yusoption_b);
-                            values.put("option_C", yusoption_c);
-                            values.put("option_D", yusoption_d);
-                            values.put("answer", yusanswer_);
-                            values.put("explanation", yusexplanation_);
+                            values.put("subject", subject);
+                            values.put("year", year);
+                            values.put("instruction", instruction);
+                            values.put("comprehension", comprehension);
+                            values.put("questions", question);
+                            values.put("option_A", option_a);
+                            values.put("option_B", option_b);
+                            values.put("option_C", option_c);
+                            values.put("option_D", option_d);
+                            values.put("answer", answer);
+                            values.put("explanation", explanation);
                             values.put("question_no", product.getQuestion_no());
-                            values.put("option_code_answer",convertoption_code);
+                            values.put("option_code_answer",option_code_answer);
                             values.put("answer_selected", product.getOption_C());
-                            values.put("remark", remarke_);
-                            values.put("score", score_);
-                            values.put("option_code_answer_selected", opcg);
+                            values.put("remark", remark);
+                            values.put("score", score);
+                            values.put("option_code_answer_selected", option_code_answer_selected);
 
                             MysqlItDb.insert("putd", null, values);
 
@@ -376,7 +373,7 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
 // Is the view now checked?
                 boolean checked = ((RadioButton) view).isChecked();
 
-                String remarke_ , score_;
+                String remark , score;
 // Check which radio button was clicked
                 switch(view.getId()) {
                     case R.id.radioButton_D:
@@ -385,68 +382,67 @@ holder.option_a_btn.setOnClickListener(new View.OnClickListener() {
                         holder.option_c_btn.setChecked(false);
                         holder.option_a_btn.setChecked(false);
 
-                        int A_selected = 4;
-                        int optio_code_ans = product.getOption_code_answer();
-                        if(A_selected ==optio_code_ans){
-                            remarke_ = "Correct";
-                            score_ = "2";
+                        int selected_option = 4;
+                        int correct_option = product.getOption_code_answer();
+                        if(selected_option ==correct_option){
+                            remark = "Correct";
+                            score = "2";
                         }
                         else{
-                            remarke_ = "Wrong";
-                            score_ = "0";
+                            remark = "Wrong";
+                            score = "0";
                         }
 
-                        final String yussubjec = product.getSubject();
-                        final String yusyea = product.getYear();
-                        final String yusinstr_ucc = product.getInstruction();
-                        final String yuscompre_his = product.getComprehension();
-                        final String yusques_ = product.getQuestion();
-                        final String yusoption_a = product.getOption_A();
-                        final String yusoption_b = product.getOption_B();
-                        final String yusoption_c = product.getOption_C();
-                        final String yusoption_d = product.getOption_D();
-                        final String yusanswer_ = product.getAnswer();
-                        final String yusexplanation_ = product.getExplanation();
+                        final String subject = product.getSubject();
+                        final String year = product.getYear();
+                        final String instruction = product.getInstruction();
+                        final String comprehension = product.getComprehension();
+                        final String question = product.getQuestion();
+                        final String option_a = product.getOption_A();
+                        final String option_b = product.getOption_B();
+                        final String option_c = product.getOption_C();
+                        final String option_d = product.getOption_D();
+                        final String answer = product.getAnswer();
+                        final String explanation = product.getExplanation();
 
-                        String question_no5 = product.getQuestion_no();
-                        int option_code_anser = product.getOption_code_answer();
-                        String opcg = "4";
-                        String convertoption_code = String.valueOf(option_code_anser);
+                        String question_no = product.getQuestion_no();
+                        String option_code_answer_selected = "4";
+                        String option_code_answer = String.valueOf(correct_option);
 
                         ContentValues values = new ContentValues();
 
                         //update table here but ensure no to input primary key in the value
                         String query = "Select * FROM putd WHERE  question_no = ?";
-                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no5)});
+                        Cursor c = MysqlItDb.rawQuery(query, new String[]{String.valueOf(question_no)});
                         //if data don't exist in the local databaes_ insert it else update
                         if (c.moveToFirst()) {
                             String check = c.getString(c.getColumnIndex("question_no"));
                             values.put("answer_selected", product.getOption_D());
-                            values.put("remark", remarke_);
-                            values.put("score", score_);
-                            values.put("option_code_answer_selected", opcg);
+                            values.put("remark", remark);
+                            values.put("score", score);
+                            values.put("option_code_answer_selected", option_code_answer_selected);
 
                             MysqlItDb.update("putd", values, "question_no = ?", new String[]{check});
                         } else {
                             //else we insert it here
 
-                            values.put("subject", yussubjec);
-                            values.put("year", yusyea);
-                            values.put("instruction", yusinstr_ucc);
-                            values.put("comprehension", yuscompre_his);
-                            values.put("questions", yusques_);
-                            values.put("option_A", yusoption_a);
-                            values.put("option_B", yusoption_b);
-                            values.put("option_C", yusoption_c);
-                            values.put("option_D", yusoption_d);
-                            values.put("answer", yusanswer_);
-                            values.put("explanation", yusexplanation_);
+                            values.put("subject", subject);
+                            values.put("year", year);
+                            values.put("instruction", instruction);
+                            values.put("comprehension", comprehension);
+                            values.put("questions", question);
+                            values.put("option_A", option_a);
+                            values.put("option_B", option_b);
+                            values.put("option_C", option_c);
+                            values.put("option_D", option_d);
+                            values.put("answer", answer);
+                            values.put("explanation", explanation);
                             values.put("question_no", product.getQuestion_no());
-                            values.put("option_code_answer",convertoption_code);
+                            values.put("option_code_answer",option_code_answer);
                             values.put("answer_selected", product.getOption_D());
-                            values.put("remark", remarke_);
-                            values.put("score", score_);
-                            values.put("option_code_answer_selected", opcg);
+                            values.put("remark", remark);
+                            values.put("score", score);
+                            values.put("option_code_answer_selected", option_code_answer_selected);
 
                             MysqlItDb.insert("putd", null, values);
 
