@@ -6,12 +6,12 @@ package com.fenleLia.emmy_oluwasegunemmy.putmesolution;
 public class Album {
 
     private String name;
-    private String numOfSongs;
+    private String numOfSubjects;
     private int thumbnail;
 
-    public Album(String name, String numOfSongs, int thumbnail) {
+    public Album(String name, String numOfSubjects, int thumbnail) {
         this.name = name;
-        this.numOfSongs = numOfSongs;
+        this.numOfSubjects = numOfSubjects;
         this.thumbnail = thumbnail;
     }
 
@@ -19,8 +19,8 @@ public class Album {
         return name;
     }
 
-    public String getNumOfSongs() {
-        return numOfSongs;
+    public String getNumOfSubjects() {
+        return numOfSubjects;
     }
 
     public int getThumbnail() {

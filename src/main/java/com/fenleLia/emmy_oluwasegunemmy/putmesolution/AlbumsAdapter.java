@@ -65,7 +65,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.MyViewHold
         // Position runs from 0 to getItemCount() - 1, so it always indexes the list.
         final Album album = albumList.get(position);
         holder.title.setText(album.getName());
-        holder.count.setText(album.getNumOfSongs());
+        holder.count.setText(album.getNumOfSubjects());
 
         // loading album cover using Glide library
          Glide.with(mContext).load(album.getThumbnail()).into(holder.thumbnail);

@@ -22,7 +22,7 @@ public class Correction_Page extends AppCompatActivity {
     /**
      * Current question number, matched against question_no. It starts at 1.
      */
-    int incres = 1;
+    int current_question = 1;
 
     private MyDBHandler myhelper;
     private SQLiteDatabase MysqlItDb;
@@ -57,9 +57,9 @@ public class Correction_Page extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Past the last question the counter comes back, so Next stays on the last row.
-                incres++;
+                current_question++;
                 // question_no is compared with the counter as a quoted value, for example '3'.
-                String query = "Select * FROM putd WHERE  question_no = '"+incres+"'";
+                String query = "Select * FROM putd WHERE  question_no = '"+current_question+"'";
                 Cursor c = MysqlItDb.rawQuery(query,null);
                 // Views change only when a row matches. Otherwise they keep the previous question.
                 if(c.moveToFirst()){
@@ -79,7 +79,7 @@ public class Correction_Page extends AppCompatActivity {
                     explanation.loadDataWithBaseURL("","Explanation: "+c.getString(c.getColumnIndex("explanation")), "text/html", "UTF-8", "");
 
                 } else {
-                    incres--;
+                    current_question--;
                 }
                 c.close();
 
@@ -90,11 +90,11 @@ public class Correction_Page extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The counter stops at 1, the first question.
-                if (incres > 1){
-                    incres--;
+                if (current_question > 1){
+                    current_question--;
                 }
 
-                String query = "Select * FROM putd WHERE  question_no = '"+incres+"'";
+                String query = "Select * FROM putd WHERE  question_no = '"+current_question+"'";
                 Cursor c = MysqlItDb.rawQuery(query,null);
                 if(c.moveToFirst()){
                     Comprehension.loadDataWithBaseURL("",c.getString(c.getColumnIndex("comprehension")), "text/html", "UTF-8", "");
@@ -133,8 +133,8 @@ public class Correction_Page extends AppCompatActivity {
      */
     public void loadcorrections() {
 
-        incres =1;
-        String query = "Select * FROM putd WHERE  question_no = '"+incres+"'";
+        current_question =1;
+        String query = "Select * FROM putd WHERE  question_no = '"+current_question+"'";
         Cursor c = MysqlItDb.rawQuery(query,null);
         if(c.moveToFirst()){
 

@@ -172,14 +172,14 @@ public class MyDBHandler extends SQLiteOpenHelper {
      * Returns true when at least one row changed. ID is compared to question_no and also written
      * back into it.
      */
-    public boolean updateHandler(int ID, String answer_selet, String remark, String score, String option_code_answer_sele) {
+    public boolean updateHandler(int ID, String answer_selected, String remark, String score, String option_code_answer_selected) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues args = new ContentValues();
         args.put(COLUMN_QUESTION_NO, ID);
-        args.put(COLUMN_ANSWER_SELECTED, answer_selet);
+        args.put(COLUMN_ANSWER_SELECTED, answer_selected);
         args.put(COLUMN_REMARK, remark);
         args.put(COLUMN_SCORE, score);
-        args.put(COLUMN_OPTION_CODE_ANSWER_SELECTED, option_code_answer_sele);
+        args.put(COLUMN_OPTION_CODE_ANSWER_SELECTED, option_code_answer_selected);
 
         // ID is an int, so it can be placed in the WHERE clause without quoting. Every row sharing
         // this question_no is updated.
